@@ -1,0 +1,212 @@
+package com.google.android.gms.internal;
+
+import java.io.IOException;
+
+public final class wj extends adf<wj, wj.a> implements aei {
+    private static final wj g_3 = new wj();
+    private static volatile aem<wj> h;
+    private int d;
+    private wn e;
+    private ach f = ach.a;
+
+    static {
+        g_3.a(adf.g.f, null, null);
+        g_3.b_4.c();
+    }
+
+    private wj() {
+    }
+
+    public static wj a(ach payload) throws adl {
+        return (wj) adf.a(g_3, payload);
+    }
+
+    private final void a(int value) {
+        this.d = value;
+    }
+
+    private final void a(wn value) {
+        if (value != null) {
+            this.e = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private final void b(ach value) {
+        if (value != null) {
+            this.f = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    public static wj.a e() {
+        adf defaultInstance = g_3;
+        adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
+        builder.a(defaultInstance);
+        return (wj.a) builder;
+    }
+
+    public static wj f() {
+        return g_3;
+    }
+
+    public final int a() {
+        return this.d;
+    }
+
+    // Generated-message operations, selected through an adf.g id.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg0, Object arg1) {
+        switch (wk.a[methodToInvoke - 1]) {
+            case 1:
+                return new wj();
+            case 2:
+                return g_3;
+            case 3:
+                return null;
+            case 4:
+                return new wj.a();
+            case 5: {
+                adf.h visitor = (adf.h) arg0;
+                wj other = (wj) arg1;
+                this.d = visitor.a(this.d != 0, this.d, other.d != 0, other.d);
+                this.e = (wn) visitor.a(this.e, other.e);
+                this.f = visitor.a(this.f != ach.a, this.f, other.f != ach.a, other.f);
+                return this;
+            }
+            case 6: {
+                acq input = (acq) arg0;
+                acx extensionRegistry = (acx) arg1;
+                if (extensionRegistry == null) {
+                    throw new NullPointerException();
+                }
+                // Reads tagged fields until the input ends.
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 8) {
+                            this.d = input.h();
+                        } else if (tag == 18) {
+                            adf.a subBuilder;
+                            if (this.e != null) {
+                                adf current = this.e;
+                                adf.a created = (adf.a) current.a(adf.g.h, null, null);
+                                created.a(current);
+                                subBuilder = (wn.a) created;
+                            } else {
+                                subBuilder = null;
+                            }
+                            this.e = (wn) input.a(wn.b(), extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.a(this.e);
+                                this.e = (wn) ((adf) subBuilder.c());
+                            }
+                        } else if (tag == 26) {
+                            this.f = input.g();
+                        } else if (!a(tag, input)) {
+                            done = true;
+                        }
+                    } catch (adl e) {
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException ioException) {
+                        throw new RuntimeException(new adl(ioException.getMessage()).a(this));
+                    } catch (Throwable throwable) {
+                        throw throwable;
+                    }
+                }
+                break;
+            }
+            case 7:
+                break;
+            case 8:
+                if (h == null) {
+                    synchronized (wj.class) {
+                        if (h == null) {
+                            h = new adf.b<>(g_3);
+                        }
+                    }
+                }
+                return h;
+            case 9:
+                return (byte) 1;
+            case 10:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return g_3;
+    }
+
+    @Override
+    public final void a(act outputStream) throws IOException {
+        if (this.d != 0) {
+            outputStream.c(1, this.d);
+        }
+        if (this.e != null) {
+            outputStream.a(2, this.e != null ? this.e : wn.b());
+        }
+        if (!this.f.b()) {
+            outputStream.a(3, this.f);
+        }
+        this.b_4.a(outputStream);
+    }
+
+    public final wn b() {
+        return this.e == null ? wn.b() : this.e;
+    }
+
+    public final ach c() {
+        return this.f;
+    }
+
+    @Override
+    public final int d() {
+        int i = this.c_3;
+        if (i != -1) {
+            return i;
+        }
+        i = 0;
+        if (this.d != 0) {
+            i = 0 + act.e(1, this.d);
+        }
+        if (this.e != null) {
+            i += act.c(2, this.e != null ? this.e : wn.b());
+        }
+        if (!this.f.b()) {
+            i += act.c(3, this.f);
+        }
+        i += this.b_4.e();
+        this.c_3 = i;
+        return i;
+    }
+
+    public static final class a extends adf.a<wj, wj.a> implements aei {
+        private a() {
+            super(wj.g_3);
+        }
+
+        // Always resets the field to 0; the argument is ignored.
+        public final wj.a a(int value) {
+            b();
+            ((wj) ((adf) this.a_4)).a(0);
+            return this;
+        }
+
+        public final wj.a a(ach value) {
+            b();
+            ((wj) ((adf) this.a_4)).b(value);
+            return this;
+        }
+
+        public final wj.a a(wn value) {
+            b();
+            ((wj) ((adf) this.a_4)).a(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.google.android.gms.internal;
+
+import java.io.IOException;
+
+public final class wp extends adf<wp, wp.a>
+    implements aei {
+    private static final wp g_3 = new wp();
+    private static volatile aem<wp> h;
+    private int d;
+    private wt e;
+    private ach f = ach.a;
+
+    static {
+        g_3.a(adf.g.f, null, null);
+        g_3.b_4.c();
+    }
+
+    private wp() {
+    }
+
+    public static wp a(ach bytes) throws adl {
+        return (wp) adf.a(g_3, bytes);
+    }
+
+    private final void a(int value) {
+        this.d = value;
+    }
+
+    private final void a(wt value) {
+        if (value != null) {
+            this.e = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private final void b(ach value) {
+        if (value != null) {
+            this.f = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    public static wp.a e() {
+        wp defaultInstance = g_3;
+        adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
+        builder.a(defaultInstance);
+        return (wp.a) builder;
+    }
+
+    public final int a() {
+        return this.d;
+    }
+
+    // Generated-message operations, selected through an adf.g id.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg0, Object arg1) {
+        switch (wq.a[methodToInvoke - 1]) {
+            case 1:
+                return new wp();
+            case 2:
+                return g_3;
+            case 3:
+                return null;
+            case 4:
+                return new wp.a();
+            case 5: {
+                adf.h visitor = (adf.h) arg0;
+                wp other = (wp) arg1;
+                this.d = visitor.a(this.d != 0, this.d, other.d != 0, other.d);
+                this.e = (wt) visitor.a(this.e, other.e);
+                boolean otherSet = false;
+                boolean thisSet = this.f != ach.a;
+                ach current = this.f;
+                if (other.f != ach.a) {
+                    otherSet = true;
+                }
+                this.f = visitor.a(thisSet, current, otherSet, other.f);
+                return this;
+            }
+            case 6: {
+                acq input = (acq) arg0;
+                acx extensionRegistry = (acx) arg1;
+                if (extensionRegistry != null) {
+                    // Reads tagged fields until the input ends.
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.a();
+                            if (tag == 0) {
+                                done = true;
+                            } else if (tag == 8) {
+                                this.d = input.h();
+                            } else if (tag == 18) {
+                                adf.a subBuilder;
+                                if (this.e != null) {
+                                    adf current = this.e;
+                                    adf.a created = (adf.a) current.a(adf.g.h, null, null);
+                                    created.a(current);
+                                    subBuilder = (wt.a) created;
+                                } else {
+                                    subBuilder = null;
+                                }
+                                this.e = (wt) input.a(wt.b(), extensionRegistry);
+                                if (subBuilder != null) {
+                                    subBuilder.a(this.e);
+                                    this.e = (wt) ((adf) subBuilder.c());
+                                }
+                            } else if (tag == 26) {
+                                this.f = input.g();
+                            } else if (!a(tag, input)) {
+                                done = true;
+                            }
+                        } catch (adl exception) {
+                            throw new RuntimeException(exception.a(this));
+                        } catch (IOException ioException) {
+                            throw new RuntimeException(new adl(ioException.getMessage()).a(this));
+                        } catch (Throwable throwable) {
+                            throw throwable;
+                        }
+                    }
+                } else {
+                    throw new NullPointerException();
+                }
+                break;
+            }
+            case 7:
+                break;
+            case 8:
+                if (h == null) {
+                    synchronized (wp.class) {
+                        if (h == null) {
+                            h = new adf.b<>(g_3);
+                        }
+                    }
+                }
+                return h;
+            case 9:
+                return (byte) 1;
+            case 10:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return g_3;
+    }
+
+    @Override
+    public final void a(act outputStream) throws IOException {
+        int i = this.d;
+        if (i != 0) {
+            outputStream.c(1, i);
+        }
+        wt message = this.e;
+        if (message != null) {
+            if (message == null) {
+                message = wt.b();
+            }
+            outputStream.a(2, message);
+        }
+        if (!this.f.b()) {
+            outputStream.a(3, this.f);
+        }
+        this.b_4.a(outputStream);
+    }
+
+    public final wt b() {
+        wt message = this.e;
+        return message == null ? wt.b() : message;
+    }
+
+    public final ach c() {
+        return this.f;
+    }
+
+    @Override
+    public final int d() {
+        int i = this.c_3;
+        if (i != -1) {
+            return i;
+        }
+        int value = this.d;
+        int size = value != 0 ? act.e(1, value) + 0 : 0;
+        if (this.e != null) {
+            wt message = this.e;
+            if (message == null) {
+                message = wt.b();
+            }
+            size += act.c(2, message);
+        }
+        if (!this.f.b()) {
+            size += act.c(3, this.f);
+        }
+        int total = size + this.b_4.e();
+        this.c_3 = total;
+        return total;
+    }
+
+    public static final class a extends adf.a<wp, wp.a> implements aei {
+        private a() {
+            super(wp.g_3);
+        }
+
+        // Always resets the field to 0; the argument is ignored.
+        public final wp.a a(int value) {
+            b();
+            ((wp) ((adf) this.a_4)).a(0);
+            return this;
+        }
+
+        public final wp.a a(ach value) {
+            b();
+            ((wp) ((adf) this.a_4)).b(value);
+            return this;
+        }
+
+        public final wp.a a(wt value) {
+            b();
+            ((wp) ((adf) this.a_4)).a(value);
+            return this;
+        }
+    }
+}
