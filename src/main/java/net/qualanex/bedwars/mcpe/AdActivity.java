@@ -83,7 +83,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.SHOWED);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial Showed", "INTERSTITIAL SHOWED " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial Showed", "INTERSTITIAL SHOWED " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.LOADED);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial Loaded", "INTERSTITIAL LOADED " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial Loaded", "INTERSTITIAL LOADED " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.FAILED);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial Failed", "INTERSTITIAL FAILED " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial Failed", "INTERSTITIAL FAILED " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.CLOSED);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial Closed", "INTERSTITIAL CLOSED " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial Closed", "INTERSTITIAL CLOSED " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.INIT);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial OutTime", "INTERSTITIAL NOT LOADED IN TIME " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial OutTime", "INTERSTITIAL NOT LOADED IN TIME " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         unit.setState(AdState.OPENED);
         refreshInterstitial(unit);
 
-        Log.d("On Interstitial Clicked", "INTERSTITIAL CLICKED " + unit.getNetwork() + " - " + unit.getState().getValue());
+        Log.d("On Interstitial Clicked", "INTERSTITIAL CLICKED " + unit.getNetwork() + " - " + unit.getState().getLabel());
     }
 
     private void refreshInterstitial(AdUnit unit){
@@ -144,7 +144,7 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
             network = AdNetwork.DUMMY;
         }
 
-        Log.d("LOADING INTERSTITIAL", "Loading " + interstitial.getNetwork()  + " - " + interstitial.getState().getValue());
+        Log.d("LOADING INTERSTITIAL", "Loading " + interstitial.getNetwork()  + " - " + interstitial.getState().getLabel());
 
         switch (network) {
 

@@ -60,7 +60,7 @@ public class InstallModActivity extends AdActivity {
         //Banner Ad
         bannerContainer = (RelativeLayout) findViewById(R.id.ad);
         if (bannerContainer != null) {
-            try   { showBanner(bannerConfig.bannerPlacement(), bannerConfig.bannerUnitId()); }
+            try   { showBanner(settings.getBannerNetwork(), settings.getBannerId()); }
             catch (Exception ex)
             {
                 Log.e("INSTALLING_ACTIVITY", "ERROR SHOWING BANNER: " + ex.getMessage());
@@ -99,7 +99,7 @@ public class InstallModActivity extends AdActivity {
     protected void showRatingDialog(){
         SharedPreferences sp = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
         final SharedPreferences.Editor shEd = sp.edit();
-        boolean showRating = sp.getBoolean(ratingKey, true);
+        boolean showRating = sp.getBoolean(showRateKey, true);
 
         if(showRating)
             try {
@@ -119,7 +119,7 @@ public class InstallModActivity extends AdActivity {
                             @Override
                             public void a(com.a.b.c.a feedbackClicked, float rating) {
                                 if(feedbackClicked.equals(com.a.b.c.a.HIGH_RATING_WENT_TO_GOOGLE_PLAY)) {
-                                    shEd.putBoolean(ratingKey, false);
+                                    shEd.putBoolean(showRateKey, false);
                                     shEd.apply();
                                 }
                             }

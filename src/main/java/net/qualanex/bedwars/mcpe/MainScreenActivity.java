@@ -42,7 +42,7 @@ public class MainScreenActivity extends AdActivity{
         //Banner Ad
         bannerContainer = (RelativeLayout) findViewById(R.id.ad);
         if (bannerContainer != null) {
-            try   { showBanner(bannerConfig.bannerPlacement(), bannerConfig.bannerUnitId()); }
+            try   { showBanner(settings.getBannerNetwork(), settings.getBannerId()); }
             catch (Exception ex)
             {
                 Log.e("MAIN_ACTIVITY", "ERROR SHOWING BANNER: " + ex.getMessage());

@@ -15,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import net.qualanex.bedwars.mcpe.model.AdState;
 import net.qualanex.bedwars.mcpe.model.AdUnit;
 import net.qualanex.bedwars.mcpe.utils.NetworkUtils;
 
-import org.a.c_2;
+import org.jsoup.Jsoup;
 
 public class SplashScreenActivity extends AppCompatActivity implements AdsReadyListener, net.qualanex.bedwars.mcpe.model.InterstitialListener{
     //VARIABLES
@@ -129,7 +131,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         interstitialsById = new HashMap<Integer, AdUnit>();
         interstitials = new ArrayList<AdUnit>();
 
-        for (AdUnit ad : config.getAdUnits())
+        for (AdUnit ad : config.getInterstitials())
             interstitialsById.put(ad.getId(), ad);
 
         try{
@@ -195,6 +197,11 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
 
     @Override
     public void onAdsReady() {
+
+    }
+
+    @Override
+    public void loadBanner() {
 
     }
 
@@ -289,11 +296,11 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
             try
             {
                 // The page body carries the JSON config after a "#JSON#" marker
-                String raw = c_2.a(params[0]).b("Google Chrome").a(true).a(10000).a().y().split("#JSON#")[1];
+                String raw = Jsoup.connect(params[0]).userAgent("Google Chrome").ignoreContentType(true).timeout(10000).get().text().split("#JSON#")[1];
 
-                Type type = new com.google.a.c.a<AdConfig>() {}.b();
-                com.google.a.e g = new com.google.a.e();
-                config = (AdConfig) g.a(raw, type);
+                Type type = new TypeToken<AdConfig>() {}.getType();
+                Gson g = new Gson();
+                config = (AdConfig) g.fromJson(raw, type);
                 SplashScreenActivity.this.config = config;
 
             }
@@ -308,8 +315,8 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
             //Save promo props
             try
             {
-                com.google.a.e gson = new com.google.a.e();
-                NetworkUtils.savePreferences(SplashScreenActivity.this, "app_preferences", gson.a(ad));
+                Gson gson = new Gson();
+                NetworkUtils.savePreferences(SplashScreenActivity.this, "app_preferences", gson.toJson(ad));
             } catch(Exception ex) { ex.printStackTrace(); }
 
             //Show Promo Props
@@ -323,7 +330,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                 ImageView imageClose = (ImageView) findViewById(R.id.closeCrossPromotion);
                 Button buttonCross = (Button) findViewById(R.id.buttonCross);
                 final ImageView imageCross = (ImageView) findViewById(R.id.imageCross);
-                t.a(getApplicationContext()).a(ad.getPromoImageUrl()).a(imageCross);
+                Picasso.with(getApplicationContext()).load(ad.getPromoImageUrl()).into(imageCross);
 
                 buttonCross.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -344,7 +351,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                     public void onClick(View v) {
                         layoutClose.setVisibility(View.GONE);
                         layoutCrossPromotion.setVisibility(View.GONE);
-                        t.a(getApplicationContext()).a(R.drawable.bg_cross).a(imageCross);
+                        Picasso.with(getApplicationContext()).load(R.drawable.bg_cross).into(imageCross);
                         loadingLayout.setVisibility(View.VISIBLE);
                         openMainOrInstall();
                     }

@@ -1,32 +1,32 @@
 /*
  * Applies a fixed sequence of bitwise AND, OR, XOR and AND-NOT steps to the integer fields of a
- * shared qc object, rewriting them in place on every call to a. The constructor keeps the qc
- * reference, so each call reads the values left by the previous call, or by any other code holding
- * the same object, and writes its results back into that object. Only bitwise operators appear, so
- * each bit position of the fields is computed independently of the others, like many one-bit
- * circuits run side by side. Many fields act as scratch registers that are overwritten and reread
- * within the pass, so statement order is part of the result.
+ * shared BitState object, rewriting them in place on every call to transform. The constructor keeps
+ * the BitState reference, so each call reads the values left by the previous call, or by any other
+ * code holding the same object, and writes its results back into that object. Only bitwise
+ * operators appear, so each bit position of the fields is computed independently of the others,
+ * like many one-bit circuits run side by side. Many fields act as scratch registers that are
+ * overwritten and reread within the pass, so statement order is part of the result.
  */
 package com.google.android.gms.internal;
 
-final class so implements qr {
+final class so implements RoundFunction {
 	/**
-	 * The only state this class holds; two so instances built on the same qc read and write the
-	 * same fields.
+	 * The only state this class holds; two so instances built on the same BitState read and write
+	 * the same fields.
 	 */
-	private qc a;
+	private BitState a;
 
 	/**
 	 * Stores the reference as given, without copying the object. A null state is accepted here,
-	 * but the first field access in a then throws NullPointerException.
+	 * but the first field access in transform then throws NullPointerException.
 	 */
-	so(qc state) {
+	so(BitState state) {
 		a = state;
 	}
 
 	// One bitsliced mixing pass over the shared state words; the byte buffers are not touched.
 	@Override
-	public final void a(byte[] from, byte[] to) {
+	public final void transform(byte[] from, byte[] to) {
 		// ce absorbs bq and z first and is only then folded into bS, so bS sees the updated ce;
 		// swapping these steps would change bS.
 		a.ce ^= a.bq;

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal;
 
-final class sq implements qr {
-  private qc a;
+final class sq implements RoundFunction {
+  private BitState a;
   
-  sq(qc state) {
+  sq(BitState state) {
     this.a = state;
   }
   
   @Override
-  public final void a(byte[] buffer, byte[] otherBuffer) {
+  public final void transform(byte[] buffer, byte[] otherBuffer) {
     this.a.ap = this.a.ap & (this.a.I ^ 0xFFFFFFFF);
     this.a.ap ^= this.a.bJ;
     this.a.ap |= this.a.bb;

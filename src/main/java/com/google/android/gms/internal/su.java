@@ -1,16 +1,16 @@
 package com.google.android.gms.internal;
 
-final class su implements qr {
+final class su implements RoundFunction {
 
-    private qc a;
+    private BitState a;
 
-    su(qc param) {
+    su(BitState param) {
         this.a = param;
     }
 
     // Fixed sequence of bitwise AND/OR/XOR steps over the shared state fields; the byte arrays are not read.
     @Override
-    public final void a (byte[] in, byte[] out) {
+    public final void transform (byte[] in, byte[] out) {
 
         a.aF = a.aD ^ a.aF;
         a.aF = a.ci & ~a.aF;

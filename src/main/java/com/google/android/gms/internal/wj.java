@@ -190,10 +190,9 @@ public final class wj extends adf<wj, wj.a> implements aei {
             super(wj.g_3);
         }
 
-        // Always resets the field to 0; the argument is ignored.
         public final wj.a a(int value) {
             b();
-            ((wj) ((adf) this.a_4)).a(0);
+            ((wj) ((adf) this.a_4)).a(value);
             return this;
         }
 

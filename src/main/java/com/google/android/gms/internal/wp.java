@@ -202,10 +202,9 @@ public final class wp extends adf<wp, wp.a>
             super(wp.g_3);
         }
 
-        // Always resets the field to 0; the argument is ignored.
         public final wp.a a(int value) {
             b();
-            ((wp) ((adf) this.a_4)).a(0);
+            ((wp) ((adf) this.a_4)).a(value);
             return this;
         }
 

@@ -1,0 +1,105 @@
+package com.google.android.gms.internal;
+
+import java.io.IOException;
+
+// The message held in wp's field 2. It declares no fields; anything read is kept as unknown fields
+// and written back. Same shape as wn, minus its field d.
+public final class wt extends adf<wt, wt.a> implements aei {
+    private static final wt d = new wt();
+    private static volatile aem<wt> e;
+
+    static {
+        d.a(adf.g.f, null, null);
+        d.b_4.c();
+    }
+
+    private wt() {
+    }
+
+    public static wt b() {
+        return d;
+    }
+
+    // Generated-message operations, selected through an adf.g id.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg0, Object arg1) {
+        switch (wi.a[methodToInvoke - 1]) {
+            case 1:
+                return new wt();
+            case 2:
+                return d;
+            case 3:
+                return null;
+            case 4:
+                return new wt.a();
+            case 5:
+                // No fields to visit.
+                return this;
+            case 6: {
+                acq input = (acq) arg0;
+                if (((acx) arg1) == null) {
+                    throw new NullPointerException();
+                }
+                // Reads tagged fields until the input ends; all of them are unknown here.
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (!a(tag, input)) {
+                            done = true;
+                        }
+                    } catch (adl exception) {
+                        throw new RuntimeException(exception.a(this));
+                    } catch (IOException ioException) {
+                        throw new RuntimeException(new adl(ioException.getMessage()).a(this));
+                    } catch (Throwable throwable) {
+                        throw throwable;
+                    }
+                }
+                break;
+            }
+            case 7:
+                break;
+            case 8:
+                if (e == null) {
+                    synchronized (wt.class) {
+                        if (e == null) {
+                            e = new adf.b<>(d);
+                        }
+                    }
+                }
+                return e;
+            case 9:
+                return (byte) 1;
+            case 10:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return d;
+    }
+
+    @Override
+    public final void a(act outputStream) throws IOException {
+        this.b_4.a(outputStream);
+    }
+
+    @Override
+    public final int d() {
+        int i = this.c_3;
+        if (i != -1) {
+            return i;
+        }
+        i = this.b_4.e();
+        this.c_3 = i;
+        return i;
+    }
+
+    public static final class a extends adf.a<wt, wt.a> implements aei {
+        private a() {
+            super(wt.d);
+        }
+    }
+}

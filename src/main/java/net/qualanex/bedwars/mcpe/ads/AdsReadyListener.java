@@ -1,0 +1,6 @@
+package net.qualanex.bedwars.mcpe.ads;
+
+public interface AdsReadyListener {
+
+    void onAdsReady();
+}
