@@ -27,7 +27,7 @@ public final class acq {
         }
         lastTag = readVarint32();
         if ((lastTag >>> 3) == 0) {
-            throw new adl("Protocol message contained an invalid tag (zero).");
+            throw new adl("tag with field number 0");
         }
         return lastTag;
     }
@@ -86,7 +86,7 @@ public final class acq {
                     t = a();
                 } while (t != 0 && skipField(t));
                 if (lastTag != ((tag & ~7) | 4)) {
-                    throw new adl("Protocol message end-group tag did not match expected tag.");
+                    throw new adl("group end does not match its start");
                 }
                 return true;
             }
@@ -96,14 +96,14 @@ public final class acq {
                 advance(4);
                 return true;
             default:
-                throw new adl("Protocol message tag had invalid wire type.");
+                throw new adl("unknown wire type");
         }
     }
 
     private int readLength() throws adl {
         int length = readVarint32();
         if (length < 0) {
-            throw new adl("Encountered a negative size.");
+            throw new adl("negative length");
         }
         if (length > limit - pos) {
             throw truncated();
@@ -134,10 +134,10 @@ public final class acq {
                 return value;
             }
         }
-        throw new adl("Encountered a malformed varint.");
+        throw new adl("varint longer than ten bytes");
     }
 
     private static adl truncated() {
-        return new adl("The input ended unexpectedly in the middle of a field.");
+        return new adl("bytes cut short");
     }
 }

@@ -46,7 +46,7 @@ public abstract class adf<M extends adf<M, B>, B extends adf.a<M, B>> {
             throw e;
         }
         if (input.lastTag() != 0) {
-            throw new adl("Protocol message end-group tag did not match expected tag.").a(message);
+            throw new adl("end of group without its start").a(message);
         }
         message.makeImmutable();
         return message;

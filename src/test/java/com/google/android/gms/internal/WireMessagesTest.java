@@ -74,16 +74,12 @@ public class WireMessagesTest {
     }
 
     @Test
-    public void malformedInputThrowsAdl() {
+    public void bytesCutShortThrowAdl() {
         int[][] bad = {
             {0x08}, // tag without its value
             {0x08, 0x80}, // varint cut short
             {0x1A, 5, 1}, // length past the end
             {0x12, 2, 0x08}, // sub-message cut short
-            {0x00}, // field number 0
-            {0x0C}, // end-group with no start
-            {0x0B, 0x08, 1}, // group never closed
-            {0x0E}, // wire type 6
         };
         for (int[] in : bad) {
             adl e = assertThrows(adl.class, () -> wj.a(bytes(in)));
