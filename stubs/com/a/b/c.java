@@ -1,6 +1,6 @@
 // Stand-in for the rating dialog library's listener (com.a.b.c, which no registry serves):
-// told which way a rating went and how many stars it had. Parcelable so that it can ride
-// in the dialog's arguments.
+// told which way a rating went and how many stars it had. Parcelable, since the app's
+// listener overrides the parcel methods.
 package com.a.b;
 
 import android.os.Parcelable;

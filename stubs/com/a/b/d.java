@@ -36,9 +36,8 @@ public class d extends DialogFragment {
     private static final String STAR_COLOR = "star_color";
     private static final String CANCELABLE = "cancelable";
     private static final String ICON = "icon";
-    private static final String LISTENER = "listener";
 
-    /** Set by the builder; the copy in the arguments is only read if this is lost. */
+    /** Set by the builder; told where a sent rating went. */
     private c listener;
 
     public d() {
@@ -122,9 +121,8 @@ public class d extends DialogFragment {
             email.putExtra(Intent.EXTRA_SUBJECT, args.getString(APP_NAME) + " feedback");
             open(email);
         }
-        c callback = listener();
-        if (callback != null) {
-            callback.a(feedback, rating);
+        if (listener != null) {
+            listener.a(feedback, rating);
         }
         dismiss();
     }
@@ -135,18 +133,6 @@ public class d extends DialogFragment {
         } catch (ActivityNotFoundException e) {
             // No app here handles it; the rating is still reported.
         }
-    }
-
-    private c listener() {
-        if (listener == null) {
-            try {
-                listener = getArguments().getParcelable(LISTENER);
-            } catch (RuntimeException e) {
-                // A listener that writes nothing to its parcel cannot be read back.
-                return null;
-            }
-        }
-        return listener;
     }
 
     /** Builder: d.a(packageName, appName), then the setters, then a() makes the dialog. */
@@ -211,7 +197,6 @@ public class d extends DialogFragment {
         /** Told where a sent rating went. */
         public a a(c listener) {
             this.listener = listener;
-            args.putParcelable(LISTENER, listener);
             return this;
         }
 

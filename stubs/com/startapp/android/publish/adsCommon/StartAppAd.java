@@ -29,14 +29,8 @@ public class StartAppAd extends Ad {
     public void loadAd(AdEventListener listener) {
         AdSupport.answerLater(StartAppSDK.getAppId(), () -> {
             ready = true;
-            if (listener != null) {
-                listener.onReceiveAd(this);
-            }
-        }, () -> {
-            if (listener != null) {
-                listener.onFailedToReceiveAd(this);
-            }
-        });
+            listener.onReceiveAd(this);
+        }, () -> listener.onFailedToReceiveAd(this));
     }
 
     @Override
@@ -47,18 +41,12 @@ public class StartAppAd extends Ad {
     /** Opens the ad when ready and returns true; otherwise reports it not displayed. */
     public boolean showAd(AdDisplayListener listener) {
         if (!ready) {
-            if (listener != null) {
-                listener.adNotDisplayed(this);
-            }
+            listener.adNotDisplayed(this);
             return false;
         }
         ready = false;
-        if (listener == null) {
-            AdSupport.showInterstitial(context, null, null, null);
-        } else {
-            AdSupport.showInterstitial(context, () -> listener.adDisplayed(this),
-                    () -> listener.adClicked(this), () -> listener.adHidden(this));
-        }
+        AdSupport.showInterstitial(context, () -> listener.adDisplayed(this),
+                () -> listener.adClicked(this), () -> listener.adHidden(this));
         return true;
     }
 }
