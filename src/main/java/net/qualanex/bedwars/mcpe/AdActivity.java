@@ -70,6 +70,9 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
         } catch (Exception e){
             settings = new AdConfig();
         }
+        if (settings == null) {
+            settings = new AdConfig();
+        }
 
         buildInterstitialQueue(interstitialIndex);
 

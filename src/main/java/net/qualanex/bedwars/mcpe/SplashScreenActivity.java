@@ -113,6 +113,14 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
     public void onConfigReady() {
         loadInterstitials(initialInterstitialIndex);
         for(AdUnit ad : interstitials){ loadAdNetwork(ad); }
+        openIfNoneLoading();
+    }
+
+    //With every interstitial failed, none is left to show: the next screen opens at once
+    private void openIfNoneLoading(){
+        for(AdUnit ad : interstitials)
+            if(ad.getState().equals(AdState.INIT)) return;
+        if(firstLoad && !isFinishing()) openMainOrInstall();
     }
 
     private void openMainOrInstall(){
@@ -174,6 +182,9 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                 appNextLoader = new AppnextProvider();
                 appNextLoader.listener = this;
                 appNextLoader.loadInterstitial(this, ad);
+                break;
+            default:
+                onInterstitialFailed(ad);
         }
     }
 
@@ -229,7 +240,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         ad.setState(AdState.FAILED);
         updateInterstitial(ad);
         Log.d("SPLASH_ACTIVITY", "On Interstitial Failed - INTERSTITIAL FAILED " + ad.getNetwork() + " - " + ad.getState().getLabel());
-
+        openIfNoneLoading();
     }
 
     @Override
@@ -246,7 +257,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         ad.setState(AdState.INIT);
         updateInterstitial(ad);
         Log.d("SPLASH_ACTIVITY", "On Interstitial OutTime - INTERSTITIAL NOT LOADED IN TIME " + ad.getNetwork() + " - " + ad.getState().getLabel());
-
+        showInterstitial();
     }
 
     @Override
@@ -277,7 +288,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
 
                     runOnUiThread(new Runnable() {
                         @Override
-                        public void run() { showInterstitial(); }
+                        public void run() { if(!isFinishing()) showInterstitial(); }
                     });
 
                 }
@@ -359,7 +370,8 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                 layoutClose.setVisibility(View.VISIBLE);
                 layoutCrossPromotion.setVisibility(View.VISIBLE);
             }
-            owner.onConfigReady();
+            if (ad == null) openMainOrInstall();
+            else owner.onConfigReady();
         }
     }
 }

@@ -29,7 +29,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        ConfigServer server = new ConfigServer(RuntimeEnvironment.getApplication(), "config.html");
+        ConfigServer server = new ConfigServer(RuntimeEnvironment.getApplication(), "stubs/config/config.html");
         try {
             Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
             print(splash);

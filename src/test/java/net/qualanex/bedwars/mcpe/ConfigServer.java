@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The config server, on this machine: a plain static server (the JDK's) for the files of
  * stubs/config at the address R.string.server_url names, which answers that address with the
- * page given. It records the paths asked for.
+ * page given (a path from the project's folder). It records the paths asked for.
  */
 final class ConfigServer {
     final List<String> requests = new CopyOnWriteArrayList<>();
@@ -29,7 +29,7 @@ final class ConfigServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
-            Path file = Paths.get("stubs/config", path.equals(url.getPath()) ? page : path.substring(1));
+            Path file = path.equals(url.getPath()) ? Paths.get(page) : Paths.get("stubs/config", path.substring(1));
             byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
             exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {

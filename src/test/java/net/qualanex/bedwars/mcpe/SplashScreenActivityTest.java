@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest extends ScreenTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-    // Each test waits for its ad: the splash screen's delay would otherwise show it in the next test.
+    // Each test waits out its ad's delay: the splash screen would otherwise show it in the next test.
     private ConfigServer server;
 
     @After
@@ -39,7 +39,7 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
 
     @Test
     public void onlineStartSavesTheConfigShowsTheAdAfterTheDelayThenOpensTheMainScreen() throws Exception {
-        server = new ConfigServer(app, "config.html");
+        server = new ConfigServer(app, "stubs/config/config.html");
         Instant start = Instant.now();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -66,7 +66,7 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
         assertEquals(2, ShadowToast.shownToastCount());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        server = new ConfigServer(app, "config.html");
+        server = new ConfigServer(app, "stubs/config/config.html");
         retry.performClick();
         assertEquals(View.INVISIBLE, retry.getVisibility());
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -74,8 +74,31 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
     }
 
     @Test
+    public void failedConfigDownloadOpensTheMainScreenWithoutAds() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        runUntil(splash::isFinishing);
+        assertEquals(MainScreenActivity.class.getName(), nextScreen(splash));
+
+        MainScreenActivity main = launch(MainScreenActivity.class);
+        main.findViewById(R.id.btnNext).performClick();
+        assertEquals(FindModActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void withNoInterstitialToShowTheNextScreenOpensAtOnce() throws Exception {
+        for (String page : new String[] {"no-ads.html", "timed-out-ad.html"}) {
+            stopServer();
+            server = new ConfigServer(app, "src/test/resources/config/" + page);
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            runUntil(splash::isFinishing);
+            assertEquals(page, MainScreenActivity.class.getName(), nextScreen(splash));
+            assertNull(page, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void promotionOpensTheStoreAndItsCloseOpensTheNextScreen() throws Exception {
-        server = new ConfigServer(app, "promo.html");
+        server = new ConfigServer(app, "stubs/config/promo.html");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         View promotion = splash.findViewById(R.id.frameCrossPromotion);
         runUntil(() -> promotion.getVisibility() == View.VISIBLE);
@@ -90,6 +113,8 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
         splash.findViewById(R.id.closeCrossPromotion).performClick();
         assertEquals(View.GONE, promotion.getVisibility());
         assertEquals(MainScreenActivity.class.getName(), nextScreen(splash));
-        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Thread.sleep(2500);
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
