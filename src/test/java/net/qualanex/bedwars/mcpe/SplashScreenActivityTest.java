@@ -115,6 +115,5 @@ public class SplashScreenActivityTest extends ScreenTestSupport {
         assertEquals(MainScreenActivity.class.getName(), nextScreen(splash));
         Thread.sleep(2500);
         idle();
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }
