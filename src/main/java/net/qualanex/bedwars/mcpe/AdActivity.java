@@ -5,8 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.appnext.banners.BannerView;
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -248,18 +246,15 @@ public abstract class AdActivity extends AppCompatActivity implements Interstiti
                 facebookBanner = new FacebookProvider();
                 facebookBanner.listener = this;
 
-                AdView facebookAdView = (AdView) facebookBanner.createBanner(this, id);
-
                 // Add the ad view to your activity layout
-                bannerContainer.addView(facebookAdView);
+                bannerContainer.addView(facebookBanner.createBanner(this, id));
                 break;
 
             case APPNEXT:
                 appnextBanner = new AppnextProvider();
                 appnextBanner.listener = this;
 
-                BannerView nBannerView = (BannerView) appnextBanner.createBanner(this, id);
-                bannerContainer.addView(nBannerView);
+                bannerContainer.addView(appnextBanner.createBanner(this, id));
                 break;
         }
     }

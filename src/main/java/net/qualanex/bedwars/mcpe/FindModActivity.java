@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import net.qualanex.bedwars.mcpe.model.AdUnit;
 
@@ -22,10 +21,10 @@ public class FindModActivity extends AdActivity{
         setContentView(R.layout.finding_activity);
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/font.ttf");
 
-        WebView wb = (WebView) findViewById(R.id.wbdesc);
+        WebView wb = findViewById(R.id.wbdesc);
         wb.loadUrl("file:///android_asset/finding.html");
 
-        Button btnInstall = (Button) findViewById(R.id.btnNext);
+        Button btnInstall = findViewById(R.id.btnNext);
         btnInstall.setTypeface(tf);
         btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +36,7 @@ public class FindModActivity extends AdActivity{
         });
 
         //Banner Ad
-        bannerContainer = (RelativeLayout) findViewById(R.id.ad);
+        bannerContainer = findViewById(R.id.ad);
         if (bannerContainer != null) {
             try   { showBanner(settings.getBannerNetwork(), settings.getBannerId()); }
             catch (Exception ex)

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.a.b.d;
@@ -40,10 +39,10 @@ public class InstallModActivity extends AdActivity {
         StartAppAd.disableSplash();
 
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/font.ttf");
-        WebView wb = (WebView) findViewById(R.id.wbdesc);
+        WebView wb = findViewById(R.id.wbdesc);
         wb.loadUrl("file:///android_asset/installing.html");
 
-        goButton = (Button) findViewById(R.id.btnGoToMinecraft);
+        goButton = findViewById(R.id.btnGoToMinecraft);
         goButton.setTypeface(tf);
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +57,7 @@ public class InstallModActivity extends AdActivity {
         showRatingDialog();
 
         //Banner Ad
-        bannerContainer = (RelativeLayout) findViewById(R.id.ad);
+        bannerContainer = findViewById(R.id.ad);
         if (bannerContainer != null) {
             try   { showBanner(settings.getBannerNetwork(), settings.getBannerId()); }
             catch (Exception ex)

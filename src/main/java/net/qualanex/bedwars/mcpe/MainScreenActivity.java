@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -33,14 +32,14 @@ public class MainScreenActivity extends AdActivity{
         StartAppAd.disableSplash();
 
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/font.ttf");
-        WebView wb = (WebView) findViewById(R.id.wbdesc);
+        WebView wb = findViewById(R.id.wbdesc);
         wb.loadUrl("file:///android_asset/main.html");
 
-        Button btnInstall = (Button) findViewById(R.id.btnNext);
+        Button btnInstall = findViewById(R.id.btnNext);
         btnInstall.setTypeface(tf);
 
         //Banner Ad
-        bannerContainer = (RelativeLayout) findViewById(R.id.ad);
+        bannerContainer = findViewById(R.id.ad);
         if (bannerContainer != null) {
             try   { showBanner(settings.getBannerNetwork(), settings.getBannerId()); }
             catch (Exception ex)

@@ -72,12 +72,12 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         setContentView(R.layout.loading_activity);
         adsReadyListener = this;
         interstitialListener = this;
-        retryButton = (Button) findViewById(R.id.buttonRetryConnection);
+        retryButton = findViewById(R.id.buttonRetryConnection);
 
         //Screen Layouts
-        loadingLayout = (RelativeLayout) findViewById(R.id.relativeLayoutLoading);
-        titleView = (TextView) findViewById(R.id.titleSplashTextView);
-        logoView = (ImageView) findViewById(R.id.imageViewLogo);
+        loadingLayout = findViewById(R.id.relativeLayoutLoading);
+        titleView = findViewById(R.id.titleSplashTextView);
+        logoView = findViewById(R.id.imageViewLogo);
 
         //Start Loading
         try {
@@ -311,7 +311,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
 
                 Type type = new TypeToken<AdConfig>() {}.getType();
                 Gson g = new Gson();
-                config = (AdConfig) g.fromJson(raw, type);
+                config = g.fromJson(raw, type);
                 SplashScreenActivity.this.config = config;
 
             }
@@ -336,11 +336,11 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
             {
                 titleView.setVisibility(View.INVISIBLE);
                 logoView.setVisibility(View.INVISIBLE);
-                final LinearLayout layoutClose = (LinearLayout) findViewById(R.id.frameClose);
-                final RelativeLayout layoutCrossPromotion = (RelativeLayout) findViewById(R.id.frameCrossPromotion);
-                ImageView imageClose = (ImageView) findViewById(R.id.closeCrossPromotion);
-                Button buttonCross = (Button) findViewById(R.id.buttonCross);
-                final ImageView imageCross = (ImageView) findViewById(R.id.imageCross);
+                final LinearLayout layoutClose = findViewById(R.id.frameClose);
+                final RelativeLayout layoutCrossPromotion = findViewById(R.id.frameCrossPromotion);
+                ImageView imageClose = findViewById(R.id.closeCrossPromotion);
+                Button buttonCross = findViewById(R.id.buttonCross);
+                final ImageView imageCross = findViewById(R.id.imageCross);
                 Picasso.with(getApplicationContext()).load(ad.getPromoImageUrl()).into(imageCross);
 
                 buttonCross.setOnClickListener(new View.OnClickListener() {
