@@ -24,9 +24,9 @@ public class FindModActivity extends AdActivity{
         WebView wb = findViewById(R.id.wbdesc);
         wb.loadUrl("file:///android_asset/finding.html");
 
-        Button btnInstall = findViewById(R.id.btnNext);
-        btnInstall.setTypeface(tf);
-        btnInstall.setOnClickListener(new View.OnClickListener() {
+        Button btnNext = findViewById(R.id.btnNext);
+        btnNext.setTypeface(tf);
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentPlacement = "next_activity";

@@ -97,7 +97,7 @@ public class InstallModActivity extends AdActivity {
 
     protected void showRatingDialog(){
         SharedPreferences sp = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
-        final SharedPreferences.Editor shEd = sp.edit();
+        final SharedPreferences.Editor editor = sp.edit();
         boolean showRating = sp.getBoolean(showRateKey, true);
 
         if(showRating)
@@ -106,7 +106,7 @@ public class InstallModActivity extends AdActivity {
                 android.app.FragmentManager fm = getFragmentManager();
 
                 d.a builder = new d.a(getPackageName(), getString(R.string.app_name));
-                d mlkitRatingDialog = builder.a(getString(R.string.email_contact))
+                d ratingDialog = builder.a(getString(R.string.email_contact))
                         .a(getResources().getColor(R.color.colorPrimaryDark))
                         .b(getResources().getColor(R.color.white))
                         .c(getResources().getColor(R.color.black))
@@ -118,8 +118,8 @@ public class InstallModActivity extends AdActivity {
                             @Override
                             public void a(com.a.b.c.a feedbackClicked, float rating) {
                                 if(feedbackClicked.equals(com.a.b.c.a.HIGH_RATING_WENT_TO_GOOGLE_PLAY)) {
-                                    shEd.putBoolean(showRateKey, false);
-                                    shEd.apply();
+                                    editor.putBoolean(showRateKey, false);
+                                    editor.apply();
                                 }
                             }
                             @Override
@@ -127,7 +127,7 @@ public class InstallModActivity extends AdActivity {
                             @Override
                             public void writeToParcel(Parcel dest, int flags) {}
                         }).a();
-                mlkitRatingDialog.show(fm, "plain-dialog");
+                ratingDialog.show(fm, "plain-dialog");
             } catch (Exception exMain) {
                 Log.e("BASE_ACTIVITY", exMain.getMessage());
             }

@@ -35,8 +35,8 @@ public class MainScreenActivity extends AdActivity{
         WebView wb = findViewById(R.id.wbdesc);
         wb.loadUrl("file:///android_asset/main.html");
 
-        Button btnInstall = findViewById(R.id.btnNext);
-        btnInstall.setTypeface(tf);
+        Button btnNext = findViewById(R.id.btnNext);
+        btnNext.setTypeface(tf);
 
         //Banner Ad
         bannerContainer = findViewById(R.id.ad);
@@ -50,7 +50,7 @@ public class MainScreenActivity extends AdActivity{
         }
 
         //Interstitial Ad
-        btnInstall.setOnClickListener(new View.OnClickListener() {
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentPlacement = "next_activity";

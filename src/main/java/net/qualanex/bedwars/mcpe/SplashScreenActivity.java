@@ -82,9 +82,9 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         //Start Loading
         try {
             if (NetworkUtils.isConnected(this)) {
-                ConfigTask config = new ConfigTask();
-                config.owner = this;
-                config.execute(getString(R.string.server_url));
+                ConfigTask configTask = new ConfigTask();
+                configTask.owner = this;
+                configTask.execute(getString(R.string.server_url));
             } else {
                 Toast.makeText(this, getString(R.string.noInternetConnection), Toast.LENGTH_LONG).show();
                 retryButton.setVisibility(View.VISIBLE);
@@ -93,9 +93,9 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                     public void onClick(View v1) {
                         if (NetworkUtils.isConnected(SplashScreenActivity.this)) {
                             retryButton.setVisibility(View.INVISIBLE);
-                            ConfigTask config = new ConfigTask();
-                            config.owner = SplashScreenActivity.this;
-                            config.execute(getString(R.string.server_url)); }
+                            ConfigTask configTask = new ConfigTask();
+                            configTask.owner = SplashScreenActivity.this;
+                            configTask.execute(getString(R.string.server_url)); }
                         else {
                             Toast.makeText(SplashScreenActivity.this, getString(R.string.noInternetConnection), Toast.LENGTH_LONG).show();
                         }
@@ -320,19 +320,19 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
         }
 
         @Override
-        protected void onPostExecute(final AdConfig ad){
-            super.onPostExecute(ad);
+        protected void onPostExecute(final AdConfig adConfig){
+            super.onPostExecute(adConfig);
 
             //Save promo props
             try
             {
                 Gson gson = new Gson();
-                NetworkUtils.savePreferences(SplashScreenActivity.this, "app_preferences", gson.toJson(ad));
+                NetworkUtils.savePreferences(SplashScreenActivity.this, "app_preferences", gson.toJson(adConfig));
             } catch(Exception ex) { ex.printStackTrace(); }
 
             //Show Promo Props
             loadingLayout.setVisibility(View.VISIBLE);
-            if (ad != null && ad.getPromoPackage().length() > 0)
+            if (adConfig != null && adConfig.getPromoPackage().length() > 0)
             {
                 titleView.setVisibility(View.INVISIBLE);
                 logoView.setVisibility(View.INVISIBLE);
@@ -341,17 +341,17 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                 ImageView imageClose = findViewById(R.id.closeCrossPromotion);
                 Button buttonCross = findViewById(R.id.buttonCross);
                 final ImageView imageCross = findViewById(R.id.imageCross);
-                Picasso.with(getApplicationContext()).load(ad.getPromoImageUrl()).into(imageCross);
+                Picasso.with(getApplicationContext()).load(adConfig.getPromoImageUrl()).into(imageCross);
 
                 buttonCross.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            Uri marketUri = Uri.parse("market://details?id=" + ad.getPromoPackage());
+                            Uri marketUri = Uri.parse("market://details?id=" + adConfig.getPromoPackage());
                             Intent goMarket = new Intent(Intent.ACTION_VIEW, marketUri);
                             startActivity(goMarket);
                         } catch (Exception ex) {
-                            Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=" + ad.getPromoPackage());
+                            Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=" + adConfig.getPromoPackage());
                             Intent goMarket = new Intent(Intent.ACTION_VIEW, marketUri);
                             startActivity(goMarket);
                         }
@@ -370,7 +370,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AdsReadyL
                 layoutClose.setVisibility(View.VISIBLE);
                 layoutCrossPromotion.setVisibility(View.VISIBLE);
             }
-            if (ad == null) openMainOrInstall();
+            if (adConfig == null) openMainOrInstall();
             else owner.onConfigReady();
         }
     }

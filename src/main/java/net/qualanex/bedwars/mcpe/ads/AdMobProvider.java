@@ -16,8 +16,8 @@ public class AdMobProvider extends AdProvider {
     private InterstitialAd interstitial;
 
     @Override
-    public View createBanner(Activity mainActivity, String id) {
-        final AdView bannerAdView = new AdView(mainActivity);
+    public View createBanner(Activity activity, String id) {
+        final AdView bannerAdView = new AdView(activity);
 
         bannerAdView.setAdSize(AdSize.g);
         bannerAdView.setAdUnitId(id);
@@ -35,8 +35,8 @@ public class AdMobProvider extends AdProvider {
     }
 
     @Override
-    public void loadInterstitial(Activity mainActivity, final AdUnit unit) {
-        interstitial = new InterstitialAd(mainActivity);
+    public void loadInterstitial(Activity activity, final AdUnit unit) {
+        interstitial = new InterstitialAd(activity);
 
         interstitial.setAdUnitId(unit.getAdUnitId());
 

@@ -11,7 +11,7 @@ public abstract class AdProvider {
 
     public abstract View createBanner(Activity activity, String id);
 
-    public abstract void loadInterstitial(Activity mainActivity, AdUnit unit);
+    public abstract void loadInterstitial(Activity activity, AdUnit unit);
 
     public abstract void showInterstitial(AdUnit unit);
 }

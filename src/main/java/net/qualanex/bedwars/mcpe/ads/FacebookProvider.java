@@ -18,8 +18,8 @@ public class FacebookProvider extends AdProvider {
     private InterstitialAd interstitial;
 
     @Override
-    public View createBanner(Activity mainActivity, String id) {
-        final AdView facebookAdView = new AdView(mainActivity, id, AdSize.BANNER_HEIGHT_50);
+    public View createBanner(Activity activity, String id) {
+        final AdView facebookAdView = new AdView(activity, id, AdSize.BANNER_HEIGHT_50);
 
         facebookAdView.loadAd();
 
@@ -46,8 +46,8 @@ public class FacebookProvider extends AdProvider {
     }
 
     @Override
-    public void loadInterstitial(Activity mainActivity, final AdUnit unit) {
-        interstitial = new InterstitialAd(mainActivity, unit.getAdUnitId());
+    public void loadInterstitial(Activity activity, final AdUnit unit) {
+        interstitial = new InterstitialAd(activity, unit.getAdUnitId());
 
         interstitial.setAdListener(new InterstitialAdListener() {
             @Override

@@ -43,10 +43,10 @@ public class StartAppProvider extends AdProvider {
     }
 
     @Override
-    public void loadInterstitial(Activity mainActivity, final AdUnit unit) {
-        StartAppSDK.init(mainActivity, unit.getAdUnitId(), false);
+    public void loadInterstitial(Activity activity, final AdUnit unit) {
+        StartAppSDK.init(activity, unit.getAdUnitId(), false);
         StartAppAd.disableSplash();
-        startAppAd = new StartAppAd(mainActivity);
+        startAppAd = new StartAppAd(activity);
         startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) {
