@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's AdSize: the one banner size the app uses (g).
+// Stand-in for the Google Mobile Ads SDK's AdSize: the one banner size the app uses.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
     /** The standard 320x50 dp banner. */
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;

@@ -19,7 +19,7 @@ public class AdMobProvider extends AdProvider {
     public View createBanner(Activity activity, String id) {
         final AdView bannerAdView = new AdView(activity);
 
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(id);
 
         bannerAdView.setAdListener(new AdListener() {
