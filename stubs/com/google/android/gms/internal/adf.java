@@ -8,9 +8,9 @@ import java.io.IOException;
 // the ids in g; this class drives it to parse, merge, copy and freeze them.
 public abstract class adf<M extends adf<M, B>, B extends adf.a<M, B>> {
     // Fields read from the wire that the message does not know, kept to be written back.
-    protected UnknownFields b_4 = new UnknownFields();
+    protected UnknownFields unknownFields = new UnknownFields();
     // Memoized serialized size; -1 until d() computes it.
-    protected int c_3 = -1;
+    protected int memoizedSerializedSize = -1;
 
     protected abstract Object a(int methodToInvoke, Object arg0, Object arg1);
 
@@ -25,7 +25,7 @@ public abstract class adf<M extends adf<M, B>, B extends adf.a<M, B>> {
         if (!input.skipField(tag)) {
             return false;
         }
-        b_4.add(input.copyFrom(start));
+        unknownFields.add(input.copyFrom(start));
         return true;
     }
 
@@ -54,30 +54,30 @@ public abstract class adf<M extends adf<M, B>, B extends adf.a<M, B>> {
 
     final void makeImmutable() {
         a(g.f, null, null);
-        b_4.c();
+        unknownFields.c();
     }
 
     final void mergeFrom(adf<?, ?> other) {
         a(g.b, Merge.INSTANCE, other);
-        b_4.addAll(other.b_4);
+        unknownFields.addAll(other.unknownFields);
     }
 
     // Builder: edits a private mutable message; after c() the next edit works on a copy.
     public abstract static class a<M extends adf<M, B>, B extends a<M, B>> {
         private final M defaultInstance;
-        protected M a_4;
+        protected M instance;
         private boolean built;
 
         @SuppressWarnings("unchecked")
         protected a(M defaultInstance) {
             this.defaultInstance = defaultInstance;
-            this.a_4 = (M) defaultInstance.a(g.g, null, null);
+            this.instance = (M) defaultInstance.a(g.g, null, null);
         }
 
         @SuppressWarnings("unchecked")
         public final B a(M other) {
             b();
-            a_4.mergeFrom(other);
+            instance.mergeFrom(other);
             return (B) this;
         }
 
@@ -85,18 +85,18 @@ public abstract class adf<M extends adf<M, B>, B extends adf.a<M, B>> {
         protected final void b() {
             if (built) {
                 M copy = (M) defaultInstance.a(g.g, null, null);
-                copy.mergeFrom(a_4);
-                a_4 = copy;
+                copy.mergeFrom(instance);
+                instance = copy;
                 built = false;
             }
         }
 
         public final M c() {
             if (!built) {
-                a_4.makeImmutable();
+                instance.makeImmutable();
                 built = true;
             }
-            return a_4;
+            return instance;
         }
     }
 

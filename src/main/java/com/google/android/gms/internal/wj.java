@@ -3,22 +3,22 @@ package com.google.android.gms.internal;
 import java.io.IOException;
 
 public final class wj extends adf<wj, wj.a> implements aei {
-    private static final wj g_3 = new wj();
-    private static volatile aem<wj> h;
+    private static final wj DEFAULT_INSTANCE = new wj();
+    private static volatile aem<wj> PARSER;
     private int d;
     private wn e;
     private ach f = ach.a;
 
     static {
-        g_3.a(adf.g.f, null, null);
-        g_3.b_4.c();
+        DEFAULT_INSTANCE.a(adf.g.f, null, null);
+        DEFAULT_INSTANCE.unknownFields.c();
     }
 
     private wj() {
     }
 
     public static wj a(ach payload) throws adl {
-        return (wj) adf.a(g_3, payload);
+        return (wj) adf.a(DEFAULT_INSTANCE, payload);
     }
 
     private final void a(int value) {
@@ -42,14 +42,14 @@ public final class wj extends adf<wj, wj.a> implements aei {
     }
 
     public static wj.a e() {
-        adf defaultInstance = g_3;
+        adf defaultInstance = DEFAULT_INSTANCE;
         adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
         builder.a(defaultInstance);
         return (wj.a) builder;
     }
 
     public static wj f() {
-        return g_3;
+        return DEFAULT_INSTANCE;
     }
 
     public final int a() {
@@ -63,7 +63,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
             case 1:
                 return new wj();
             case 2:
-                return g_3;
+                return DEFAULT_INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -124,14 +124,14 @@ public final class wj extends adf<wj, wj.a> implements aei {
             case 7:
                 break;
             case 8:
-                if (h == null) {
+                if (PARSER == null) {
                     synchronized (wj.class) {
-                        if (h == null) {
-                            h = new adf.b<>(g_3);
+                        if (PARSER == null) {
+                            PARSER = new adf.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return h;
+                return PARSER;
             case 9:
                 return (byte) 1;
             case 10:
@@ -139,7 +139,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
             default:
                 throw new UnsupportedOperationException();
         }
-        return g_3;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
         if (!this.f.b()) {
             outputStream.a(3, this.f);
         }
-        this.b_4.a(outputStream);
+        this.unknownFields.a(outputStream);
     }
 
     public final wn b() {
@@ -166,7 +166,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
 
     @Override
     public final int d() {
-        int i = this.c_3;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
@@ -180,31 +180,31 @@ public final class wj extends adf<wj, wj.a> implements aei {
         if (!this.f.b()) {
             i += act.c(3, this.f);
         }
-        i += this.b_4.e();
-        this.c_3 = i;
+        i += this.unknownFields.e();
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     public static final class a extends adf.a<wj, wj.a> implements aei {
         private a() {
-            super(wj.g_3);
+            super(wj.DEFAULT_INSTANCE);
         }
 
         public final wj.a a(int value) {
             b();
-            ((wj) ((adf) this.a_4)).a(value);
+            ((wj) ((adf) this.instance)).a(value);
             return this;
         }
 
         public final wj.a a(ach value) {
             b();
-            ((wj) ((adf) this.a_4)).b(value);
+            ((wj) ((adf) this.instance)).b(value);
             return this;
         }
 
         public final wj.a a(wn value) {
             b();
-            ((wj) ((adf) this.a_4)).a(value);
+            ((wj) ((adf) this.instance)).a(value);
             return this;
         }
     }

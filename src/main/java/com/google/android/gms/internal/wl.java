@@ -3,25 +3,25 @@ package com.google.android.gms.internal;
 import java.io.IOException;
 
 public final class wl extends adf<wl, wl.a> implements aei {
-    private static final wl f = new wl();
-    private static volatile aem<wl> g_3;
+    private static final wl DEFAULT_INSTANCE = new wl();
+    private static volatile aem<wl> PARSER;
     private wn d;
     private int e;
 
     static {
-        f.a(adf.g.f, null, null);
-        f.b_4.c();
+        DEFAULT_INSTANCE.a(adf.g.f, null, null);
+        DEFAULT_INSTANCE.unknownFields.c();
     }
 
     private wl() {
     }
 
     public static wl a(ach data) throws adl {
-        return (wl) adf.a(f, data);
+        return (wl) adf.a(DEFAULT_INSTANCE, data);
     }
 
     public static wl c() {
-        return f;
+        return DEFAULT_INSTANCE;
     }
 
     public final wn a() {
@@ -35,7 +35,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
             case 1:
                 return new wl();
             case 2:
-                return f;
+                return DEFAULT_INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -93,14 +93,14 @@ public final class wl extends adf<wl, wl.a> implements aei {
             case 7:
                 break;
             case 8:
-                if (g_3 == null) {
+                if (PARSER == null) {
                     synchronized (wl.class) {
-                        if (g_3 == null) {
-                            g_3 = new adf.b<>(f);
+                        if (PARSER == null) {
+                            PARSER = new adf.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return g_3;
+                return PARSER;
             case 9:
                 return (byte) 1;
             case 10:
@@ -108,7 +108,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
             default:
                 throw new UnsupportedOperationException();
         }
-        return f;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
         if (this.e != 0) {
             outputStream.c(2, this.e);
         }
-        this.b_4.a(outputStream);
+        this.unknownFields.a(outputStream);
     }
 
     public final int b() {
@@ -128,7 +128,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
 
     @Override
     public final int d() {
-        int i = this.c_3;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
@@ -139,14 +139,14 @@ public final class wl extends adf<wl, wl.a> implements aei {
         if (this.e != 0) {
             i += act.e(2, this.e);
         }
-        i += this.b_4.e();
-        this.c_3 = i;
+        i += this.unknownFields.e();
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     public static final class a extends adf.a<wl, wl.a> implements aei {
         private a() {
-            super(wl.f);
+            super(wl.DEFAULT_INSTANCE);
         }
     }
 }

@@ -3,20 +3,20 @@ package com.google.android.gms.internal;
 import java.io.IOException;
 
 public final class wn extends adf<wn, wn.a> implements aei {
-    private static final wn e = new wn();
-    private static volatile aem<wn> f;
+    private static final wn DEFAULT_INSTANCE = new wn();
+    private static volatile aem<wn> PARSER;
     private int d;
 
     static {
-        e.a(adf.g.f, null, null);
-        e.b_4.c();
+        DEFAULT_INSTANCE.a(adf.g.f, null, null);
+        DEFAULT_INSTANCE.unknownFields.c();
     }
 
     private wn() {
     }
 
     public static wn b() {
-        return e;
+        return DEFAULT_INSTANCE;
     }
 
     public final int a() {
@@ -30,7 +30,7 @@ public final class wn extends adf<wn, wn.a> implements aei {
             case 1:
                 return new wn();
             case 2:
-                return e;
+                return DEFAULT_INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -71,14 +71,14 @@ public final class wn extends adf<wn, wn.a> implements aei {
             case 7:
                 break;
             case 8:
-                if (f == null) {
+                if (PARSER == null) {
                     synchronized (wn.class) {
-                        if (f == null) {
-                            f = new adf.b<>(e);
+                        if (PARSER == null) {
+                            PARSER = new adf.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return f;
+                return PARSER;
             case 9:
                 return (byte) 1;
             case 10:
@@ -86,7 +86,7 @@ public final class wn extends adf<wn, wn.a> implements aei {
             default:
                 throw new UnsupportedOperationException();
         }
-        return e;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -94,24 +94,24 @@ public final class wn extends adf<wn, wn.a> implements aei {
         if (this.d != 0) {
             outputStream.c(1, this.d);
         }
-        this.b_4.a(outputStream);
+        this.unknownFields.a(outputStream);
     }
 
     @Override
     public final int d() {
-        int i = this.c_3;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         i = this.d != 0 ? 0 + act.e(1, this.d) : 0;
-        i += this.b_4.e();
-        this.c_3 = i;
+        i += this.unknownFields.e();
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     public static final class a extends adf.a<wn, wn.a> implements aei {
         private a() {
-            super(wn.e);
+            super(wn.DEFAULT_INSTANCE);
         }
     }
 }

@@ -4,22 +4,22 @@ import java.io.IOException;
 
 public final class wp extends adf<wp, wp.a>
     implements aei {
-    private static final wp g_3 = new wp();
-    private static volatile aem<wp> h;
+    private static final wp DEFAULT_INSTANCE = new wp();
+    private static volatile aem<wp> PARSER;
     private int d;
     private wt e;
     private ach f = ach.a;
 
     static {
-        g_3.a(adf.g.f, null, null);
-        g_3.b_4.c();
+        DEFAULT_INSTANCE.a(adf.g.f, null, null);
+        DEFAULT_INSTANCE.unknownFields.c();
     }
 
     private wp() {
     }
 
     public static wp a(ach bytes) throws adl {
-        return (wp) adf.a(g_3, bytes);
+        return (wp) adf.a(DEFAULT_INSTANCE, bytes);
     }
 
     private final void a(int value) {
@@ -43,7 +43,7 @@ public final class wp extends adf<wp, wp.a>
     }
 
     public static wp.a e() {
-        wp defaultInstance = g_3;
+        wp defaultInstance = DEFAULT_INSTANCE;
         adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
         builder.a(defaultInstance);
         return (wp.a) builder;
@@ -60,7 +60,7 @@ public final class wp extends adf<wp, wp.a>
             case 1:
                 return new wp();
             case 2:
-                return g_3;
+                return DEFAULT_INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -128,14 +128,14 @@ public final class wp extends adf<wp, wp.a>
             case 7:
                 break;
             case 8:
-                if (h == null) {
+                if (PARSER == null) {
                     synchronized (wp.class) {
-                        if (h == null) {
-                            h = new adf.b<>(g_3);
+                        if (PARSER == null) {
+                            PARSER = new adf.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return h;
+                return PARSER;
             case 9:
                 return (byte) 1;
             case 10:
@@ -143,7 +143,7 @@ public final class wp extends adf<wp, wp.a>
             default:
                 throw new UnsupportedOperationException();
         }
-        return g_3;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class wp extends adf<wp, wp.a>
         if (!this.f.b()) {
             outputStream.a(3, this.f);
         }
-        this.b_4.a(outputStream);
+        this.unknownFields.a(outputStream);
     }
 
     public final wt b() {
@@ -176,7 +176,7 @@ public final class wp extends adf<wp, wp.a>
 
     @Override
     public final int d() {
-        int i = this.c_3;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
@@ -192,31 +192,31 @@ public final class wp extends adf<wp, wp.a>
         if (!this.f.b()) {
             size += act.c(3, this.f);
         }
-        int total = size + this.b_4.e();
-        this.c_3 = total;
+        int total = size + this.unknownFields.e();
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     public static final class a extends adf.a<wp, wp.a> implements aei {
         private a() {
-            super(wp.g_3);
+            super(wp.DEFAULT_INSTANCE);
         }
 
         public final wp.a a(int value) {
             b();
-            ((wp) ((adf) this.a_4)).a(value);
+            ((wp) ((adf) this.instance)).a(value);
             return this;
         }
 
         public final wp.a a(ach value) {
             b();
-            ((wp) ((adf) this.a_4)).b(value);
+            ((wp) ((adf) this.instance)).b(value);
             return this;
         }
 
         public final wp.a a(wt value) {
             b();
-            ((wp) ((adf) this.a_4)).a(value);
+            ((wp) ((adf) this.instance)).a(value);
             return this;
         }
     }

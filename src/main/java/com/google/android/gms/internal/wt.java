@@ -5,19 +5,19 @@ import java.io.IOException;
 // The message held in wp's field 2. It declares no fields; anything read is kept as unknown fields
 // and written back. Same shape as wn, minus its field d.
 public final class wt extends adf<wt, wt.a> implements aei {
-    private static final wt d = new wt();
-    private static volatile aem<wt> e;
+    private static final wt DEFAULT_INSTANCE = new wt();
+    private static volatile aem<wt> PARSER;
 
     static {
-        d.a(adf.g.f, null, null);
-        d.b_4.c();
+        DEFAULT_INSTANCE.a(adf.g.f, null, null);
+        DEFAULT_INSTANCE.unknownFields.c();
     }
 
     private wt() {
     }
 
     public static wt b() {
-        return d;
+        return DEFAULT_INSTANCE;
     }
 
     // Generated-message operations, selected through an adf.g id.
@@ -27,7 +27,7 @@ public final class wt extends adf<wt, wt.a> implements aei {
             case 1:
                 return new wt();
             case 2:
-                return d;
+                return DEFAULT_INSTANCE;
             case 3:
                 return null;
             case 4:
@@ -63,14 +63,14 @@ public final class wt extends adf<wt, wt.a> implements aei {
             case 7:
                 break;
             case 8:
-                if (e == null) {
+                if (PARSER == null) {
                     synchronized (wt.class) {
-                        if (e == null) {
-                            e = new adf.b<>(d);
+                        if (PARSER == null) {
+                            PARSER = new adf.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return e;
+                return PARSER;
             case 9:
                 return (byte) 1;
             case 10:
@@ -78,28 +78,28 @@ public final class wt extends adf<wt, wt.a> implements aei {
             default:
                 throw new UnsupportedOperationException();
         }
-        return d;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
     public final void a(act outputStream) throws IOException {
-        this.b_4.a(outputStream);
+        this.unknownFields.a(outputStream);
     }
 
     @Override
     public final int d() {
-        int i = this.c_3;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
-        i = this.b_4.e();
-        this.c_3 = i;
+        i = this.unknownFields.e();
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     public static final class a extends adf.a<wt, wt.a> implements aei {
         private a() {
-            super(wt.d);
+            super(wt.DEFAULT_INSTANCE);
         }
     }
 }
