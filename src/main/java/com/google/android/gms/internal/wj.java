@@ -18,7 +18,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
     }
 
     public static wj a(ach payload) throws adl {
-        return (wj) adf.a(DEFAULT_INSTANCE, payload);
+        return adf.a(DEFAULT_INSTANCE, payload);
     }
 
     private final void a(int value) {
@@ -42,10 +42,9 @@ public final class wj extends adf<wj, wj.a> implements aei {
     }
 
     public static wj.a e() {
-        adf defaultInstance = DEFAULT_INSTANCE;
-        adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
-        builder.a(defaultInstance);
-        return (wj.a) builder;
+        wj.a builder = (wj.a) DEFAULT_INSTANCE.a(adf.g.h, null, null);
+        builder.a(DEFAULT_INSTANCE);
+        return builder;
     }
 
     public static wj f() {
@@ -72,7 +71,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
                 adf.h visitor = (adf.h) arg0;
                 wj other = (wj) arg1;
                 this.d = visitor.a(this.d != 0, this.d, other.d != 0, other.d);
-                this.e = (wn) visitor.a(this.e, other.e);
+                this.e = visitor.a(this.e, other.e);
                 this.f = visitor.a(this.f != ach.a, this.f, other.f != ach.a, other.f);
                 return this;
             }
@@ -97,14 +96,14 @@ public final class wj extends adf<wj, wj.a> implements aei {
                                 adf current = this.e;
                                 adf.a created = (adf.a) current.a(adf.g.h, null, null);
                                 created.a(current);
-                                subBuilder = (wn.a) created;
+                                subBuilder = created;
                             } else {
                                 subBuilder = null;
                             }
-                            this.e = (wn) input.a(wn.b(), extensionRegistry);
+                            this.e = input.a(wn.b(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.a(this.e);
-                                this.e = (wn) ((adf) subBuilder.c());
+                                this.e = (wn) subBuilder.c();
                             }
                         } else if (tag == 26) {
                             this.f = input.g();
@@ -115,8 +114,6 @@ public final class wj extends adf<wj, wj.a> implements aei {
                         throw new RuntimeException(e.a(this));
                     } catch (IOException ioException) {
                         throw new RuntimeException(new adl(ioException.getMessage()).a(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
                     }
                 }
                 break;
@@ -148,7 +145,7 @@ public final class wj extends adf<wj, wj.a> implements aei {
             outputStream.c(1, this.d);
         }
         if (this.e != null) {
-            outputStream.a(2, this.e != null ? this.e : wn.b());
+            outputStream.a(2, this.e);
         }
         if (!this.f.b()) {
             outputStream.a(3, this.f);
@@ -172,10 +169,10 @@ public final class wj extends adf<wj, wj.a> implements aei {
         }
         i = 0;
         if (this.d != 0) {
-            i = 0 + act.e(1, this.d);
+            i = act.e(1, this.d);
         }
         if (this.e != null) {
-            i += act.c(2, this.e != null ? this.e : wn.b());
+            i += act.c(2, this.e);
         }
         if (!this.f.b()) {
             i += act.c(3, this.f);
@@ -192,19 +189,19 @@ public final class wj extends adf<wj, wj.a> implements aei {
 
         public final wj.a a(int value) {
             b();
-            ((wj) ((adf) this.instance)).a(value);
+            this.instance.a(value);
             return this;
         }
 
         public final wj.a a(ach value) {
             b();
-            ((wj) ((adf) this.instance)).b(value);
+            this.instance.b(value);
             return this;
         }
 
         public final wj.a a(wn value) {
             b();
-            ((wj) ((adf) this.instance)).a(value);
+            this.instance.a(value);
             return this;
         }
     }

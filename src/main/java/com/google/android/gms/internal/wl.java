@@ -17,7 +17,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
     }
 
     public static wl a(ach data) throws adl {
-        return (wl) adf.a(DEFAULT_INSTANCE, data);
+        return adf.a(DEFAULT_INSTANCE, data);
     }
 
     public static wl c() {
@@ -43,7 +43,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
             case 5: {
                 adf.h visitor = (adf.h) arg0;
                 wl other = (wl) arg1;
-                this.d = (wn) visitor.a(this.d, other.d);
+                this.d = visitor.a(this.d, other.d);
                 this.e = visitor.a(this.e != 0, this.e, other.e != 0, other.e);
                 return this;
             }
@@ -66,14 +66,14 @@ public final class wl extends adf<wl, wl.a> implements aei {
                                 adf current = this.d;
                                 adf.a created = (adf.a) current.a(adf.g.h, null, null);
                                 created.a(current);
-                                subBuilder = (wn.a) created;
+                                subBuilder = created;
                             } else {
                                 subBuilder = null;
                             }
-                            this.d = (wn) input.a(wn.b(), extensionRegistry);
+                            this.d = input.a(wn.b(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.a(this.d);
-                                this.d = (wn) ((adf) subBuilder.c());
+                                this.d = (wn) subBuilder.c();
                             }
                         } else if (tag == 16) {
                             this.e = input.h();
@@ -84,8 +84,6 @@ public final class wl extends adf<wl, wl.a> implements aei {
                         throw new RuntimeException(e.a(this));
                     } catch (IOException ioException) {
                         throw new RuntimeException(new adl(ioException.getMessage()).a(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
                     }
                 }
                 break;
@@ -114,7 +112,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
     @Override
     public final void a(act outputStream) throws IOException {
         if (this.d != null) {
-            outputStream.a(1, this.d == null ? wn.b() : this.d);
+            outputStream.a(1, this.d);
         }
         if (this.e != 0) {
             outputStream.c(2, this.e);
@@ -134,7 +132,7 @@ public final class wl extends adf<wl, wl.a> implements aei {
         }
         i = 0;
         if (this.d != null) {
-            i = 0 + act.c(1, this.d == null ? wn.b() : this.d);
+            i = act.c(1, this.d);
         }
         if (this.e != 0) {
             i += act.e(2, this.e);

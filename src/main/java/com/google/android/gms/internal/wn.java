@@ -43,7 +43,7 @@ public final class wn extends adf<wn, wn.a> implements aei {
             }
             case 6: {
                 acq input = (acq) arg0;
-                if (((acx) arg1) == null) {
+                if (arg1 == null) {
                     throw new NullPointerException();
                 }
                 // Reads tagged fields until the input ends.
@@ -62,8 +62,6 @@ public final class wn extends adf<wn, wn.a> implements aei {
                         throw new RuntimeException(exception.a(this));
                     } catch (IOException ioException) {
                         throw new RuntimeException(new adl(ioException.getMessage()).a(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
                     }
                 }
                 break;
@@ -103,7 +101,7 @@ public final class wn extends adf<wn, wn.a> implements aei {
         if (i != -1) {
             return i;
         }
-        i = this.d != 0 ? 0 + act.e(1, this.d) : 0;
+        i = this.d != 0 ? act.e(1, this.d) : 0;
         i += this.unknownFields.e();
         this.memoizedSerializedSize = i;
         return i;

@@ -19,7 +19,7 @@ public final class wp extends adf<wp, wp.a>
     }
 
     public static wp a(ach bytes) throws adl {
-        return (wp) adf.a(DEFAULT_INSTANCE, bytes);
+        return adf.a(DEFAULT_INSTANCE, bytes);
     }
 
     private final void a(int value) {
@@ -43,10 +43,9 @@ public final class wp extends adf<wp, wp.a>
     }
 
     public static wp.a e() {
-        wp defaultInstance = DEFAULT_INSTANCE;
-        adf.a builder = (adf.a) defaultInstance.a(adf.g.h, null, null);
-        builder.a(defaultInstance);
-        return (wp.a) builder;
+        wp.a builder = (wp.a) DEFAULT_INSTANCE.a(adf.g.h, null, null);
+        builder.a(DEFAULT_INSTANCE);
+        return builder;
     }
 
     public final int a() {
@@ -69,14 +68,8 @@ public final class wp extends adf<wp, wp.a>
                 adf.h visitor = (adf.h) arg0;
                 wp other = (wp) arg1;
                 this.d = visitor.a(this.d != 0, this.d, other.d != 0, other.d);
-                this.e = (wt) visitor.a(this.e, other.e);
-                boolean otherSet = false;
-                boolean thisSet = this.f != ach.a;
-                ach current = this.f;
-                if (other.f != ach.a) {
-                    otherSet = true;
-                }
-                this.f = visitor.a(thisSet, current, otherSet, other.f);
+                this.e = visitor.a(this.e, other.e);
+                this.f = visitor.a(this.f != ach.a, this.f, other.f != ach.a, other.f);
                 return this;
             }
             case 6: {
@@ -98,14 +91,14 @@ public final class wp extends adf<wp, wp.a>
                                     adf current = this.e;
                                     adf.a created = (adf.a) current.a(adf.g.h, null, null);
                                     created.a(current);
-                                    subBuilder = (wt.a) created;
+                                    subBuilder = created;
                                 } else {
                                     subBuilder = null;
                                 }
-                                this.e = (wt) input.a(wt.b(), extensionRegistry);
+                                this.e = input.a(wt.b(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.a(this.e);
-                                    this.e = (wt) ((adf) subBuilder.c());
+                                    this.e = (wt) subBuilder.c();
                                 }
                             } else if (tag == 26) {
                                 this.f = input.g();
@@ -116,8 +109,6 @@ public final class wp extends adf<wp, wp.a>
                             throw new RuntimeException(exception.a(this));
                         } catch (IOException ioException) {
                             throw new RuntimeException(new adl(ioException.getMessage()).a(this));
-                        } catch (Throwable throwable) {
-                            throw throwable;
                         }
                     }
                 } else {
@@ -148,16 +139,11 @@ public final class wp extends adf<wp, wp.a>
 
     @Override
     public final void a(act outputStream) throws IOException {
-        int i = this.d;
-        if (i != 0) {
-            outputStream.c(1, i);
+        if (this.d != 0) {
+            outputStream.c(1, this.d);
         }
-        wt message = this.e;
-        if (message != null) {
-            if (message == null) {
-                message = wt.b();
-            }
-            outputStream.a(2, message);
+        if (this.e != null) {
+            outputStream.a(2, this.e);
         }
         if (!this.f.b()) {
             outputStream.a(3, this.f);
@@ -166,8 +152,7 @@ public final class wp extends adf<wp, wp.a>
     }
 
     public final wt b() {
-        wt message = this.e;
-        return message == null ? wt.b() : message;
+        return this.e == null ? wt.b() : this.e;
     }
 
     public final ach c() {
@@ -180,14 +165,9 @@ public final class wp extends adf<wp, wp.a>
         if (i != -1) {
             return i;
         }
-        int value = this.d;
-        int size = value != 0 ? act.e(1, value) + 0 : 0;
+        int size = this.d != 0 ? act.e(1, this.d) : 0;
         if (this.e != null) {
-            wt message = this.e;
-            if (message == null) {
-                message = wt.b();
-            }
-            size += act.c(2, message);
+            size += act.c(2, this.e);
         }
         if (!this.f.b()) {
             size += act.c(3, this.f);
@@ -204,19 +184,19 @@ public final class wp extends adf<wp, wp.a>
 
         public final wp.a a(int value) {
             b();
-            ((wp) ((adf) this.instance)).a(value);
+            this.instance.a(value);
             return this;
         }
 
         public final wp.a a(ach value) {
             b();
-            ((wp) ((adf) this.instance)).b(value);
+            this.instance.b(value);
             return this;
         }
 
         public final wp.a a(wt value) {
             b();
-            ((wp) ((adf) this.instance)).a(value);
+            this.instance.a(value);
             return this;
         }
     }

@@ -37,7 +37,7 @@ public final class wt extends adf<wt, wt.a> implements aei {
                 return this;
             case 6: {
                 acq input = (acq) arg0;
-                if (((acx) arg1) == null) {
+                if (arg1 == null) {
                     throw new NullPointerException();
                 }
                 // Reads tagged fields until the input ends; all of them are unknown here.
@@ -54,8 +54,6 @@ public final class wt extends adf<wt, wt.a> implements aei {
                         throw new RuntimeException(exception.a(this));
                     } catch (IOException ioException) {
                         throw new RuntimeException(new adl(ioException.getMessage()).a(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
                     }
                 }
                 break;
