@@ -33,8 +33,8 @@ final class BitsliceTransform implements RoundFunction {
    * transform take no part, so the state must already hold its inputs before the first call, and
    * the results are read back from the same object afterwards.
    */
-  BitsliceTransform(BitState paramBitState) {
-    this.state = paramBitState;
+  BitsliceTransform(BitState state) {
+    this.state = state;
   }
   
   /**

@@ -4,8 +4,8 @@ final class su implements RoundFunction {
 
     private BitState a;
 
-    su(BitState param) {
-        this.a = param;
+    su(BitState state) {
+        this.a = state;
     }
 
     // Fixed sequence of bitwise AND/OR/XOR steps over the shared state fields; the byte arrays are not read.
