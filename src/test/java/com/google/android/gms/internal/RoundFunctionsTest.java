@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 
-// Job 11: so, sq, su and BitsliceTransform rewrite one shared BitState in place.
+// so, sq, su and BitsliceTransform rewrite one shared BitState in place.
 public class RoundFunctionsTest {
     private static final Field[] FIELDS = BitState.class.getDeclaredFields();
 

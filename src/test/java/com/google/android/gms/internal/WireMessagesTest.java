@@ -8,7 +8,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-// Job 10: wj, wl, wn, wp (and wt) round-trip the wire format through the stubs/ runtime.
+// wj, wl, wn, wp (and wt) round-trip the wire format through the stubs/ runtime.
 public class WireMessagesTest {
     private static byte[] b(int... v) {
         byte[] out = new byte[v.length];
