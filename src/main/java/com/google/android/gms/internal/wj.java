@@ -94,9 +94,8 @@ public final class wj extends adf<wj, wj.a> implements aei {
                             adf.a subBuilder;
                             if (this.e != null) {
                                 adf current = this.e;
-                                adf.a created = (adf.a) current.a(adf.g.h, null, null);
-                                created.a(current);
-                                subBuilder = created;
+                                subBuilder = (adf.a) current.a(adf.g.h, null, null);
+                                subBuilder.a(current);
                             } else {
                                 subBuilder = null;
                             }

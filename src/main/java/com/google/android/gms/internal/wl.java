@@ -64,9 +64,8 @@ public final class wl extends adf<wl, wl.a> implements aei {
                             adf.a subBuilder;
                             if (this.d != null) {
                                 adf current = this.d;
-                                adf.a created = (adf.a) current.a(adf.g.h, null, null);
-                                created.a(current);
-                                subBuilder = created;
+                                subBuilder = (adf.a) current.a(adf.g.h, null, null);
+                                subBuilder.a(current);
                             } else {
                                 subBuilder = null;
                             }

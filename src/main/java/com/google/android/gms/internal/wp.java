@@ -89,9 +89,8 @@ public final class wp extends adf<wp, wp.a>
                                 adf.a subBuilder;
                                 if (this.e != null) {
                                     adf current = this.e;
-                                    adf.a created = (adf.a) current.a(adf.g.h, null, null);
-                                    created.a(current);
-                                    subBuilder = created;
+                                    subBuilder = (adf.a) current.a(adf.g.h, null, null);
+                                    subBuilder.a(current);
                                 } else {
                                     subBuilder = null;
                                 }
